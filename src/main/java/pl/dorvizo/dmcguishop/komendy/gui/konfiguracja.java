@@ -210,7 +210,10 @@ public class konfiguracja {
                 ArrayList<ItemStack> rozmiar = new ArrayList<>(guishop.lista.get(kategoria));
                 rozmiar.remove(usun);
                 FileConfiguration zapis = zaladuj.getKategoria(kategoria);
-                zapis.set("items." + usun, null);
+                zapis.set("items", null);
+                for(int i=0; i<rozmiar.size(); i++){
+                    zapis.set("items." + i, rozmiar.get(i));
+                }
                 guishop.lista.put(kategoria, rozmiar);
                 try {
                     zapis.save(zaladuj.getKategoriaPlik(kategoria));

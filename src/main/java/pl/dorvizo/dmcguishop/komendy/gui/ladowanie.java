@@ -15,6 +15,7 @@ public class ladowanie {
         File plik=zaladuj.getFolderZKategoriami();
         File[] ilosc= plik.listFiles();
         System.out.println("[GUISHOP] I'm starting to load all categories");
+        guishop.lista.clear();
         for (File kategoria : ilosc) {
             String nazwa = kategoria.getName();
             nazwa=nazwa.replace(".yml", "");
