@@ -225,11 +225,15 @@ class guishopTest {
 
     @Test
     void kupnoZPelnymEkwipunkiem() {
-        wpisz("give STONE 2304", "/guishop test", "click 0");
+        wpisz("give IRON_INGOT 60", "give STONE 2240", "/guishop test", "click 0", "click 30");
         String wynik = wpisz("click 41", "look");
+        assertTrue(wynik.contains("[World] 5 IRON_INGOT dropped on the ground"), wynik);
+        assertTrue(wynik.contains("0: IRON_INGOT x64"));
+        wpisz("/guishop test", "click 0");
+        wynik = wpisz("click 41", "look");
         assertTrue(wynik.contains("[World] 1 IRON_INGOT dropped on the ground"));
         assertTrue(wynik.contains("Your inventory is full"));
-        assertTrue(wynik.contains("Money: 90.0"));
+        assertTrue(wynik.contains("Money: 0.0"));
     }
 
     @Test

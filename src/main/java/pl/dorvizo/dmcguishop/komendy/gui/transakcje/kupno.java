@@ -100,7 +100,7 @@ public class kupno {
                 pomocne.setItemMeta(metapomocne);
                 Map<Integer, ItemStack> map = gracz.getInventory().addItem(pomocne);
                 if (!map.isEmpty()) {
-                    gracz.getLocation().getWorld().dropItem(gracz.getLocation(), pomocne);
+                    gracz.getLocation().getWorld().dropItem(gracz.getLocation(), map.get(0));
                     gracz.sendMessage(zaladuj.getWiad("gui-itembuy-fullinventory"));
                     if (Boolean.parseBoolean(zaladuj.getConfig("consoletransactionnotify"))) {
                         System.out.println("[DMC-GUISHOP] Player " + gracz.getName() + "has purchased" + pomocne.getAmount() +" "+ pomocne.getType() + " for " + cena + "$ (item fell to the ground)");
