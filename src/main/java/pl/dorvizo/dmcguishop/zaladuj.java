@@ -34,8 +34,8 @@ public class zaladuj {
         return wiadomosc;
     }
 
-    public static String getConfig(String wiad){
-        return config.getString(wiad);
+    public static String getConfig(String klucz){
+        return config.getString(klucz);
     }
 
     public static YamlConfiguration getKategoria(String kategoria){

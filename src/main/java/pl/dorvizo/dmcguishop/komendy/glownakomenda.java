@@ -28,7 +28,7 @@ public class glownakomenda implements CommandExecutor {
                         sender.sendMessage(zaladuj.getWiad("command-additem-usage"));
                         return true;
                     } else {
-                        if (!argumetjestmain(args[1])) {
+                        if (!argumentjestmain(args[1])) {
                             konfiguracja.dodajitem(gracz, gracz.getInventory().getItemInMainHand(), args[1], args[2], args[3]);
                             return true;
                         } else {
@@ -42,7 +42,7 @@ public class glownakomenda implements CommandExecutor {
                         sender.sendMessage(zaladuj.getWiad("command-removeitem-usage"));
                         return true;
                     } else {
-                        if (!argumetjestmain(args[1])) {
+                        if (!argumentjestmain(args[1])) {
                             konfiguracja.usunitem(gracz, gracz.getInventory().getItemInMainHand(), args[1]);
                             return true;
                         } else {
@@ -81,7 +81,7 @@ public class glownakomenda implements CommandExecutor {
         return true;
     }
 
-    private boolean argumetjestmain(String arg){
+    private boolean argumentjestmain(String arg){
         if(arg.equalsIgnoreCase("main")){
             return true;
         }

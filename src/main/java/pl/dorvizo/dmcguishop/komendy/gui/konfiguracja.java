@@ -120,20 +120,20 @@ public class konfiguracja {
 
     }
 
-    public static void dodajitem(Player gracz, ItemStack item, String kategoria, String CenaKS, String CenaSS){
+    public static void dodajitem(Player gracz, ItemStack item, String kategoria, String cenakupna, String cenasprzedazy){
         if(czykategoriaistnieje(kategoria)) {
             ItemStack itemek = item.clone();
             itemek.setAmount(1);
             if(czyitemistnieje(kategoria, itemek)==-1){
-                CenaKS=CenaKS.replace(",", ".");
-                CenaSS=CenaSS.replace(",", ".");
-                if(czytoliczba(CenaKS, CenaSS)) {
-                    if(CenaKS.equalsIgnoreCase("-")&&CenaSS.equalsIgnoreCase("-")){
+                cenakupna=cenakupna.replace(",", ".");
+                cenasprzedazy=cenasprzedazy.replace(",", ".");
+                if(czytoliczba(cenakupna, cenasprzedazy)) {
+                    if(cenakupna.equalsIgnoreCase("-")&&cenasprzedazy.equalsIgnoreCase("-")){
                         gracz.sendMessage(zaladuj.getWiad("command-additem-empty"));
                         return;
                     }
-                    ArrayList<ItemStack> rozmiar = new ArrayList<>(guishop.lista.get(kategoria));
-                    if (rozmiar.size() < Integer.parseInt(zaladuj.getConfig("category-rows")) * 9) {
+                    ArrayList<ItemStack> itemy = new ArrayList<>(guishop.lista.get(kategoria));
+                    if (itemy.size() < Integer.parseInt(zaladuj.getConfig("category-rows")) * 9) {
                         YamlConfiguration zapis = zaladuj.getKategoria(kategoria);
                         ItemMeta meta = itemek.getItemMeta();
                         ArrayList<String> opis;
@@ -143,23 +143,23 @@ public class konfiguracja {
                             opis = new ArrayList<>();
                         }
                         opis.add("§7");
-                        if(CenaKS.equalsIgnoreCase("-")){
+                        if(cenakupna.equalsIgnoreCase("-")){
                             opis.add(zaladuj.getWiad("lore-item-nopurchase"));
                         }
                         else{
-                            opis.add(zaladuj.getWiad("lore-item-purchase") + " " + CenaKS);
+                            opis.add(zaladuj.getWiad("lore-item-purchase") + " " + cenakupna);
                         }
-                        if(CenaSS.equalsIgnoreCase("-")){
+                        if(cenasprzedazy.equalsIgnoreCase("-")){
                             opis.add(zaladuj.getWiad("lore-item-nosell"));
                         }
                         else{
-                            opis.add(zaladuj.getWiad("lore-item-sell") + " " + CenaSS);
+                            opis.add(zaladuj.getWiad("lore-item-sell") + " " + cenasprzedazy);
                         }
                         meta.setLore(opis);
                         itemek.setItemMeta(meta);
-                        zapis.set("items." + rozmiar.size(), itemek);
-                        rozmiar.add(itemek);
-                        guishop.lista.put(kategoria, rozmiar);
+                        zapis.set("items." + itemy.size(), itemek);
+                        itemy.add(itemek);
+                        guishop.lista.put(kategoria, itemy);
                         try {
                             zapis.save(zaladuj.getKategoriaPlik(kategoria));
                         } catch (
@@ -183,18 +183,18 @@ public class konfiguracja {
         gracz.sendMessage(zaladuj.getWiad("gui-category-notexist"));
     }
 
-    private static boolean czytoliczba(String CenaK, String CenaS) {
+    private static boolean czytoliczba(String cenakupna, String cenasprzedazy) {
         try {
-            Double.parseDouble(CenaK);
+            Double.parseDouble(cenakupna);
         } catch (NumberFormatException nfe) {
-            if(!CenaK.equalsIgnoreCase("-")){
+            if(!cenakupna.equalsIgnoreCase("-")){
                 return false;
             }
         }
         try {
-            Double.parseDouble(CenaS);
+            Double.parseDouble(cenasprzedazy);
         } catch (NumberFormatException nfe) {
-            if(!CenaS.equalsIgnoreCase("-")){
+            if(!cenasprzedazy.equalsIgnoreCase("-")){
                 return false;
             }
         }
@@ -207,14 +207,14 @@ public class konfiguracja {
             itemek.setAmount(1);
             int usun=czyitemistnieje(kategoria, itemek);
             if(usun!=-1){
-                ArrayList<ItemStack> rozmiar = new ArrayList<>(guishop.lista.get(kategoria));
-                rozmiar.remove(usun);
+                ArrayList<ItemStack> itemy = new ArrayList<>(guishop.lista.get(kategoria));
+                itemy.remove(usun);
                 FileConfiguration zapis = zaladuj.getKategoria(kategoria);
                 zapis.set("items", null);
-                for(int i=0; i<rozmiar.size(); i++){
-                    zapis.set("items." + i, rozmiar.get(i));
+                for(int i=0; i<itemy.size(); i++){
+                    zapis.set("items." + i, itemy.get(i));
                 }
-                guishop.lista.put(kategoria, rozmiar);
+                guishop.lista.put(kategoria, itemy);
                 try {
                     zapis.save(zaladuj.getKategoriaPlik(kategoria));
                 } catch (IOException e) {

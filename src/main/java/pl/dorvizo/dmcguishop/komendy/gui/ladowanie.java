@@ -13,10 +13,10 @@ public class ladowanie {
 
     public static void wszystkie(){
         File plik=zaladuj.getFolderZKategoriami();
-        File[] ilosc= plik.listFiles();
+        File[] pliki= plik.listFiles();
         System.out.println("[GUISHOP] I'm starting to load all categories");
         guishop.lista.clear();
-        for (File kategoria : ilosc) {
+        for (File kategoria : pliki) {
             String nazwa = kategoria.getName();
             nazwa=nazwa.replace(".yml", "");
                 gui(nazwa);
@@ -28,8 +28,8 @@ public class ladowanie {
         dodajdolisty((ItemStack)  zapis.get("item"));
         ArrayList<ItemStack> kategoria= new ArrayList<ItemStack>();
         if(zapis.getConfigurationSection("items")!=null){
-            for(String items : zapis.getConfigurationSection("items").getKeys(false)){
-                ItemStack item= (ItemStack) zapis.get("items." + items);
+            for(String klucz : zapis.getConfigurationSection("items").getKeys(false)){
+                ItemStack item= (ItemStack) zapis.get("items." + klucz);
                 kategoria.add(item);
             }
         }

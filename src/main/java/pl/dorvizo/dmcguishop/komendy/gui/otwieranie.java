@@ -19,10 +19,10 @@ public class otwieranie {
         if(guishop.lista.get("main")!=null){
             ArrayList<ItemStack> glowne= new ArrayList<>(guishop.lista.get("main"));
             for(int i=0; i<glowne.size(); i++){
-                int pomocnicze= glowne.get(i).getAmount();
+                int slot= glowne.get(i).getAmount();
                 ItemStack item=glowne.get(i).clone();
                 item.setAmount(1);
-                gui.setItem(pomocnicze-1, item);
+                gui.setItem(slot-1, item);
             }
             gracz.openInventory(gui);
         }
@@ -61,8 +61,8 @@ public class otwieranie {
         }
         Inventory gui=Bukkit.createInventory(gracz, 54, guinazwa);
         gui.setItem(13, item);
-        ItemStack kupno=new ItemStack(Material.CYAN_SHULKER_BOX);
-        ItemMeta meta=kupno.getItemMeta();
+        ItemStack przycisk=new ItemStack(Material.CYAN_SHULKER_BOX);
+        ItemMeta meta=przycisk.getItemMeta();
         ArrayList<String> opis=new ArrayList<String>();
         opis.add("§7");
         opis.add(zaladuj.getWiad("lore-item-value")+" " + 1);
@@ -79,25 +79,25 @@ public class otwieranie {
         for(int i=0; i<5; i++){
             meta.setDisplayName(String.valueOf(liczba));
             meta.setLore(opis);
-            kupno.setItemMeta(meta);
-            gui.setItem(29+i, kupno);
+            przycisk.setItemMeta(meta);
+            gui.setItem(29+i, przycisk);
             if(liczba==1){
                 liczba=4;
             }
             liczba=liczba*2;
         }
-        kupno=new ItemStack(Material.RED_WOOL);
-        meta=kupno.getItemMeta();
+        przycisk=new ItemStack(Material.RED_WOOL);
+        meta=przycisk.getItemMeta();
         meta.setDisplayName(zaladuj.getWiad("gui-button-cancel"));
-        kupno.setItemMeta(meta);
-        gui.setItem(39, kupno);
-        kupno=new ItemStack(Material.ORANGE_WOOL);
-        meta=kupno.getItemMeta();
+        przycisk.setItemMeta(meta);
+        gui.setItem(39, przycisk);
+        przycisk=new ItemStack(Material.ORANGE_WOOL);
+        meta=przycisk.getItemMeta();
         meta.setDisplayName(zaladuj.getWiad("gui-button-back"));
-        kupno.setItemMeta(meta);
-        gui.setItem(40, kupno);
-        kupno=new ItemStack(Material.LIME_WOOL);
-        meta=kupno.getItemMeta();
+        przycisk.setItemMeta(meta);
+        gui.setItem(40, przycisk);
+        przycisk=new ItemStack(Material.LIME_WOOL);
+        meta=przycisk.getItemMeta();
         if(typ.equalsIgnoreCase("kupno")){
             meta.setDisplayName(zaladuj.getWiad("gui-button-buy"));
         }
@@ -105,8 +105,8 @@ public class otwieranie {
             meta.setDisplayName(zaladuj.getWiad("gui-button-sell"));
         }
         meta.setLore(opis);
-        kupno.setItemMeta(meta);
-        gui.setItem(41, kupno);
+        przycisk.setItemMeta(meta);
+        gui.setItem(41, przycisk);
         gracz.openInventory(gui);
     }
 }

@@ -75,8 +75,8 @@ public class sprzedaz {
         }
     }
 
-    public static int iloscwekwipunku(ItemStack kupionyitem, Player gracz) {
-        ItemStack item = itembezlore(kupionyitem);
+    public static int iloscwekwipunku(ItemStack sprzedawanyitem, Player gracz) {
+        ItemStack item = itembezlore(sprzedawanyitem);
         PlayerInventory inventory = gracz.getInventory();
         int ilosc = 0;
         for (int i = 0; i < 36; i++) {
@@ -92,8 +92,8 @@ public class sprzedaz {
         return ilosc;
     }
 
-    public static ItemStack itembezlore(ItemStack kupionyitem) {
-        ItemStack pomocne = kupionyitem.clone();
+    public static ItemStack itembezlore(ItemStack sprzedawanyitem) {
+        ItemStack pomocne = sprzedawanyitem.clone();
         ItemMeta metapomocne = pomocne.getItemMeta();
         ArrayList<String> opis = new ArrayList<>(metapomocne.getLore());
 
@@ -106,17 +106,17 @@ public class sprzedaz {
         return pomocne;
     }
 
-    private static void sprzedaj(ItemStack info, Player gracz, ItemStack kupionyitem) {
+    private static void sprzedaj(ItemStack info, Player gracz, ItemStack sprzedawanyitem) {
         ItemMeta meta = info.getItemMeta();
         String cenaprzedusunieciem = meta.getLore().get(meta.getLore().size() - 1);
         double cena = Double.parseDouble(cenaprzedusunieciem.substring(cenaprzedusunieciem.lastIndexOf(" ") +1));
         String wartoscprzedusunieciem = meta.getLore().get(meta.getLore().size() - 2);
         int wartosc = Integer.parseInt(wartoscprzedusunieciem.substring(wartoscprzedusunieciem.lastIndexOf(" ") +1));
 
-        if (iloscwekwipunku(kupionyitem, gracz) >= wartosc) {
+        if (iloscwekwipunku(sprzedawanyitem, gracz) >= wartosc) {
             EconomyResponse r = guishop.econ.depositPlayer(gracz, cena);
             if(r.transactionSuccess()) {
-                ItemStack pomocne = itembezlore(kupionyitem);
+                ItemStack pomocne = itembezlore(sprzedawanyitem);
                 pomocne.setAmount(wartosc);
                 gracz.getInventory().removeItem(pomocne);
                 if (Boolean.parseBoolean(zaladuj.getConfig("consoletransactionnotify"))) {
