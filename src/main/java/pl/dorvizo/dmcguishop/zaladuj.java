@@ -39,14 +39,11 @@ public class zaladuj {
     }
 
     public static YamlConfiguration getKategoria(String kategoria){
-        File plik = plikKategorii(kategoria);
-        YamlConfiguration zapis= YamlConfiguration.loadConfiguration(plik);
-        return zapis;
+        return YamlConfiguration.loadConfiguration(plikKategorii(kategoria));
     }
 
     public static File getKategoriaPlik(String kategoria){
-        File plik = plikKategorii(kategoria);
-        return plik;
+        return plikKategorii(kategoria);
     }
 
     private static File plikKategorii(String kategoria){
@@ -62,14 +59,11 @@ public class zaladuj {
     }
 
     public static File getFolderZKategoriami(){
-        File plik = new File("plugins/DMC-GUISHOP/categories/");
-        return plik;
+        return new File("plugins/DMC-GUISHOP/categories/");
     }
 
     public static void stworzpliki(){
-        File plik=getFolderZKategoriami();
-        plik.getParentFile();
-        if(plik.mkdirs()){
+        if(getFolderZKategoriami().mkdirs()){
             InputStream gettest = guishop.plugin.getResource("test.yml");
             File test= new File("plugins/DMC-GUISHOP/categories/test.yml");
             try {
